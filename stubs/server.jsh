@@ -1,0 +1,9 @@
+// Starts the Bukkit stand-in with GravitySystem; its data folder is plugins/GravitySystem.
+import org.bukkit.*;
+import org.bukkit.block.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.block.*;
+import org.bukkit.event.entity.*;
+Server server = new Server();
+server.load(new File("plugins"));
+World world = new World();
