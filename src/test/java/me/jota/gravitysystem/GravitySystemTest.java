@@ -80,4 +80,73 @@ public class GravitySystemTest {
         assertEquals(Arrays.asList(player), world.getEntities());
         assertTrue(world.getExplosions().isEmpty());
     }
+
+    @Test
+    public void aBlockPlacedOverAirFalls() throws Exception {
+        Block block = place(9, STONE);
+        FallingBlock falling = (FallingBlock) world.getEntities().get(0);
+        assertEquals(AIR, block.getType());
+        assertTrue(falling.getMaterial() == STONE && falling.getLocation().getBlock() == block);
+
+        assertEquals(STONE, place(2, STONE).getType());
+        assertEquals(SAND, place(9, SAND).getType());
+        assertEquals(1, world.getEntities().size());
+    }
+
+    @Test
+    public void theBlockAboveALostSupportFalls() throws Exception {
+        for (Object event : Arrays.asList(new BlockBreakEvent(below), new BlockBurnEvent(below), new BlockFadeEvent(below), new BlockIgniteEvent(below))) {
+            set(2, SAND);
+            fire(event);
+            assertEquals(AIR, above.getType());
+            assertEquals(SAND, ((FallingBlock) world.getEntities().remove(0)).getMaterial());
+        }
+        fire(new BlockBreakEvent(below));
+        set(2, WATER);
+        fire(new BlockBreakEvent(below));
+        assertEquals(WATER, above.getType());
+        assertTrue(world.getEntities().isEmpty());
+    }
+
+    @Test
+    public void anExplosionThrowsItsBlocks() throws Exception {
+        set(2, TNT);
+        fire(new EntityExplodeEvent(Arrays.asList(below, above)));
+        FallingBlock thrown = (FallingBlock) world.getEntities().get(0);
+        Entity tnt = world.getEntities().get(1);
+        assertTrue(below.getType() == AIR && above.getType() == AIR && tnt instanceof TNTPrimed && tnt.getVelocity() != null);
+        assertTrue(thrown.getMaterial() == STONE && !thrown.getDropItem() && thrown.getVelocity() != null);
+    }
+
+    @Test
+    public void aFallOfTenBlocksOrMoreMakesAnExplosion() throws Exception {
+        fall(PLAYER, 9, FALL);
+        fall(PLAYER, 25, VOID);
+        fall(PRIMED_TNT, 25, FALL);
+        assertTrue(world.getExplosions().isEmpty());
+        Entity player = fall(PLAYER, 25, FALL);
+        assertEquals(Arrays.asList(Arrays.asList(player.getLocation(), 2.5F, false)), world.getExplosions());
+    }
+
+    @Test
+    public void aFallingChestKeepsItsItems() throws Exception {
+        ItemStack sword = new ItemStack(DIAMOND_SWORD);
+        ItemMeta meta = sword.getItemMeta();
+        meta.addEnchant(Enchantment.DAMAGE_ALL, 5, true);
+        meta.addEnchant(Enchantment.DURABILITY, 3, true);
+        sword.setItemMeta(meta);
+        ItemStack stones = new ItemStack(STONE);
+        stones.setAmount(64);
+        ((Chest) set(2, CHEST).getState()).getBlockInventory().setContents(new ItemStack[] {sword, null, null, stones});
+
+        fire(new BlockBreakEvent(below));
+        assertEquals(AIR, above.getType());
+        fire(new EntityChangeBlockEvent(world.getEntities().get(0), above, CHEST));
+        set(2, CHEST);
+        server.tick();
+        ItemStack[] contents = ((Chest) above.getState()).getBlockInventory().getContents();
+        assertEquals(DIAMOND_SWORD, contents[0].getType());
+        assertEquals(meta.getEnchants(), contents[0].getItemMeta().getEnchants());
+        assertTrue(contents[3].getType() == STONE && contents[3].getAmount() == 64);
+    }
 }
