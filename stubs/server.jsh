@@ -1,6 +1,5 @@
-// Starts the Bukkit stand-in with GravitySystem; its data folder is plugins/GravitySystem.
+// Starts the Bukkit stand-in with GravitySystem.
 import org.bukkit.*;
-import org.bukkit.block.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.block.*;
 import org.bukkit.event.entity.*;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the place of a block.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import java.io.File;
@@ -12,13 +12,12 @@ public class Server {
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private long currentTick;
 
-    public JavaPlugin load(File pluginsFolder) throws Exception {
+    public void load(File pluginsFolder) throws Exception {
         Properties description = new Properties();
-        description.load(Server.class.getClassLoader().getResourceAsStream("plugin.yml"));
+        description.load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).getConstructor().newInstance();
         plugin.init(this, new File(pluginsFolder, description.getProperty("name")));
         plugin.onEnable();
-        return plugin;
     }
 
     public PluginManager getPluginManager() { return pluginManager; }

@@ -9,7 +9,6 @@ public class Block {
     private final int x, y, z;
     private final Inventory inventory = new Inventory();
     private Material type = Material.AIR;
-    private byte data;
 
     public Block(World world, int x, int y, int z) {
         this.world = world;
@@ -25,7 +24,7 @@ public class Block {
         inventory.clear();
     }
 
-    public byte getData() { return data; }
+    public byte getData() { return 0; }
     public World getWorld() { return world; }
     public Location getLocation() { return new Location(this); }
     public Block getRelative(BlockFace face) { return world.getBlockAt(x, face == BlockFace.UP ? y + 1 : y - 1, z); }

@@ -17,6 +17,7 @@ public class Entity {
     public Entity(EntityType type, Location location) {
         this.type = type;
         this.location = location;
+        location.getWorld().getEntities().add(this);
     }
 
     public EntityType getType() { return type; }

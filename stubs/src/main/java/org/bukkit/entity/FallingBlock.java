@@ -5,13 +5,11 @@ import org.bukkit.*;
 
 public class FallingBlock extends Entity {
     private final Material material;
-    private final byte data;
     private boolean dropItem = true;
 
     public FallingBlock(Location location, Material material, byte data) {
         super(EntityType.FALLING_BLOCK, location);
         this.material = material;
-        this.data = data;
     }
 
     public Material getMaterial() { return material; }

@@ -4,8 +4,5 @@ package org.bukkit.configuration.file;
 import java.util.Properties;
 
 public class FileConfiguration extends Properties {
-    public boolean getBoolean(String path, boolean def) {
-        String value = getProperty(path);
-        return value == null ? def : Boolean.parseBoolean(value.trim());
-    }
+    public boolean getBoolean(String path, boolean def) { return Boolean.parseBoolean(getProperty(path, String.valueOf(def)).trim()); }
 }

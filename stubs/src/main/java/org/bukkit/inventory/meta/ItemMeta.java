@@ -10,6 +10,6 @@ public class ItemMeta {
 
     public boolean hasEnchants() { return !enchants.isEmpty(); }
     public Map<Enchantment, Integer> getEnchants() { return enchants; }
-    public int getEnchantLevel(Enchantment enchantment) { return enchants.getOrDefault(enchantment, 0); }
+    public int getEnchantLevel(Enchantment enchantment) { return enchants.get(enchantment); }
     public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { enchants.put(enchantment, level); }
 }

@@ -21,12 +21,11 @@ public abstract class JavaPlugin {
     public Server getServer() { return server; }
 
     public void saveDefaultConfig() {
-        if (configFile.exists()) {
-            return;
-        }
         configFile.getParentFile().mkdirs();
         try (InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-            Files.copy(bundled, configFile.toPath());
+            if (!configFile.exists()) {
+                Files.copy(bundled, configFile.toPath());
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
