@@ -62,7 +62,7 @@ public class GravityListener implements Listener {
             Material.SIGN
     };
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onEntityDamage(EntityDamageEvent event) {
         if (!configuration.getBoolean("player-fall-hole", true)) {
             return;
@@ -82,7 +82,7 @@ public class GravityListener implements Listener {
         System.out.println(event.getEntity().getLocation().getWorld().createExplosion(event.getEntity().getLocation(), event.getEntity().getFallDistance() / 10, false));
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockExplode(EntityExplodeEvent event) {
         if (!configuration.getBoolean("explosion-gravity", true)) {
             return;
@@ -111,7 +111,7 @@ public class GravityListener implements Listener {
 
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockPlace(BlockPlaceEvent event) {
         Block block = event.getBlock();
 
@@ -131,35 +131,33 @@ public class GravityListener implements Listener {
         }
 
 
-        // setAir is false because cancelling the placement takes the placed block away, which
-        // leaves only the falling copy.
-        dropBlock(block, false);
-        event.setCancelled(true);
+        // Only the falling copy is left, and the placed item is used up.
+        dropBlock(block, true);
     }
 
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent event) {
         // Only the single block directly above the changed block is dropped.
         dropTopBlock(event.getBlock(), true);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockBurn(BlockBurnEvent event) {
         dropTopBlock(event.getBlock(), true);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockFace(BlockFadeEvent event) {
         dropTopBlock(event.getBlock(), true);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockIgnite(BlockIgniteEvent event) {
         dropTopBlock(event.getBlock(), true);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onEntityChangeBlock(EntityChangeBlockEvent event) {
         if (event.getEntity().getType() != EntityType.FALLING_BLOCK) {
             return;

@@ -6,12 +6,13 @@ import static org.bukkit.event.entity.EntityDamageEvent.DamageCause.*;
 import static org.junit.Assert.*;
 
 import java.nio.file.*;
-import java.util.Arrays;
+import java.util.*;
 
 import org.bukkit.*;
 import org.bukkit.block.*;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.*;
+import org.bukkit.event.*;
 import org.bukkit.event.block.*;
 import org.bukkit.event.entity.*;
 import org.bukkit.inventory.*;
@@ -28,13 +29,16 @@ public class GravitySystemTest {
     private final World world = new World();
     private final Block below = set(1, STONE);
     private final Block above = world.getBlockAt(0, 2, 0);
+    private final List<BlockEvent> lostSupport = Arrays.asList(new BlockBreakEvent(below), new BlockBurnEvent(below), new BlockFadeEvent(below), new BlockIgniteEvent(below));
+    private boolean cancel;
 
     @Before
     public void load() throws Exception {
         server.load(plugins.getRoot());
     }
 
-    private <T> T fire(T event) throws Exception {
+    private <T extends Event> T fire(T event) throws Exception {
+        event.setCancelled(cancel);
         server.getPluginManager().callEvent(event);
         return event;
     }
@@ -45,10 +49,11 @@ public class GravitySystemTest {
         return block;
     }
 
-    // As the game does: set the block, fire the event, undo if cancelled.
+    // As the game does: set the block, fire the event, undo if cancelled (giving the item back).
     private Block place(int y, Material type) throws Exception {
         Block block = set(y, type);
         if (fire(new BlockPlaceEvent(block)).isCancelled()) {
+            assertTrue(cancel);
             block.setType(AIR);
         }
         return block;
@@ -70,12 +75,23 @@ public class GravitySystemTest {
         server = new Server();
         load();
         assertArrayEquals(off, Files.readAllBytes(config));
+        nothingChanges();
+    }
 
+    @Test
+    public void aCancelledEventChangesNothing() throws Exception {
+        cancel = true;
+        nothingChanges();
+    }
+
+    private void nothingChanges() throws Exception {
         set(2, STONE);
-        fire(new BlockBreakEvent(below));
+        for (BlockEvent event : lostSupport) {
+            fire(event);
+        }
         fire(new EntityExplodeEvent(Arrays.asList(above)));
         Entity player = fall(PLAYER, 25, FALL);
-        assertEquals(STONE, place(9, STONE).getType());
+        place(9, STONE);
         assertEquals(STONE, above.getType());
         assertEquals(Arrays.asList(player), world.getEntities());
         assertTrue(world.getExplosions().isEmpty());
@@ -95,15 +111,15 @@ public class GravitySystemTest {
 
     @Test
     public void theBlockAboveALostSupportFalls() throws Exception {
-        for (Object event : Arrays.asList(new BlockBreakEvent(below), new BlockBurnEvent(below), new BlockFadeEvent(below), new BlockIgniteEvent(below))) {
+        for (BlockEvent event : lostSupport) {
             set(2, SAND);
             fire(event);
             assertEquals(AIR, above.getType());
             assertEquals(SAND, ((FallingBlock) world.getEntities().remove(0)).getMaterial());
         }
-        fire(new BlockBreakEvent(below));
+        fire(lostSupport.get(0));
         set(2, WATER);
-        fire(new BlockBreakEvent(below));
+        fire(lostSupport.get(0));
         assertEquals(WATER, above.getType());
         assertTrue(world.getEntities().isEmpty());
     }
@@ -123,7 +139,6 @@ public class GravitySystemTest {
         fall(PLAYER, 9, FALL);
         fall(PLAYER, 25, VOID);
         fall(PRIMED_TNT, 25, FALL);
-        assertTrue(world.getExplosions().isEmpty());
         Entity player = fall(PLAYER, 25, FALL);
         assertEquals(Arrays.asList(Arrays.asList(player.getLocation(), 2.5F, false)), world.getExplosions());
     }
@@ -139,9 +154,13 @@ public class GravitySystemTest {
         stones.setAmount(64);
         ((Chest) set(2, CHEST).getState()).getBlockInventory().setContents(new ItemStack[] {sword, null, null, stones});
 
-        fire(new BlockBreakEvent(below));
-        assertEquals(AIR, above.getType());
-        fire(new EntityChangeBlockEvent(world.getEntities().get(0), above, CHEST));
+        fire(lostSupport.get(0));
+        Event landing = new EntityChangeBlockEvent(world.getEntities().get(0), above, CHEST);
+        cancel = true;
+        fire(landing);
+        server.tick();
+        cancel = false;
+        fire(landing);
         set(2, CHEST);
         server.tick();
         ItemStack[] contents = ((Chest) above.getState()).getBlockInventory().getContents();

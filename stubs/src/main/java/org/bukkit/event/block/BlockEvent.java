@@ -2,8 +2,9 @@
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
+import org.bukkit.event.Event;
 
-public class BlockEvent {
+public class BlockEvent extends Event {
     private final Block block;
 
     public BlockEvent(Block block) { this.block = block; }

@@ -2,8 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
 
-public class EntityDamageEvent {
+public class EntityDamageEvent extends Event {
     private final Entity entity;
     private final DamageCause cause;
 
@@ -15,7 +16,5 @@ public class EntityDamageEvent {
     public Entity getEntity() { return entity; }
     public DamageCause getCause() { return cause; }
 
-    public enum DamageCause {
-        FALL, VOID
-    }
+    public enum DamageCause { FALL, VOID }
 }

@@ -4,8 +4,9 @@ package org.bukkit.event.entity;
 import java.util.List;
 
 import org.bukkit.block.Block;
+import org.bukkit.event.Event;
 
-public class EntityExplodeEvent {
+public class EntityExplodeEvent extends Event {
     private final List<Block> blocks;
 
     public EntityExplodeEvent(List<Block> blocks) { this.blocks = blocks; }
