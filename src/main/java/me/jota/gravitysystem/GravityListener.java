@@ -32,11 +32,11 @@ import org.bukkit.util.Vector;
 
 public class GravityListener implements Listener {
 
-    private final GravitySystem PLUGIN;
+    private final GravitySystem plugin;
     private FileConfiguration configuration;
 
     public GravityListener(GravitySystem plugin) {
-        this.PLUGIN = plugin;
+        this.plugin = plugin;
         this.configuration = plugin.getConfig();
     }
 
@@ -148,7 +148,7 @@ public class GravityListener implements Listener {
     }
 
     @EventHandler(ignoreCancelled = true)
-    public void onBlockFace(BlockFadeEvent event) {
+    public void onBlockFade(BlockFadeEvent event) {
         dropTopBlock(event.getBlock(), true);
     }
 
@@ -220,7 +220,7 @@ public class GravityListener implements Listener {
 
                 ((Chest) blockLocation.getBlock().getState()).getBlockInventory().setContents(contents.toArray(new ItemStack[0]));
             }
-        }).runTaskLater(this.PLUGIN, 1);
+        }).runTaskLater(this.plugin, 1);
     }
 
     /**
@@ -300,7 +300,7 @@ public class GravityListener implements Listener {
                 contents = contents.substring(0, contents.length() - 1);
             }
 
-            fallingBlock.setMetadata("gravityContents", new FixedMetadataValue(this.PLUGIN, contents));
+            fallingBlock.setMetadata("gravityContents", new FixedMetadataValue(this.plugin, contents));
         }
 
         if (setAir) {
