@@ -182,11 +182,10 @@ public class GravityListener implements Listener {
             @Override
             public void run() {
                 List<ItemStack> contents = new ArrayList<>();
-                int i = 0;
 
                 // NULL entries keep empty slots in place, so each index matches its chest slot.
                 for (String item : metaItems.split(",")) {
-                    if (item.equals(("NULL"))) {
+                    if (item.equals("NULL")) {
                         contents.add(null);
                     } else {
                         System.out.println(item);
@@ -214,8 +213,6 @@ public class GravityListener implements Listener {
 
                         contents.add(itemStack);
                     }
-
-                    i++;
                 }
 
                 ((Chest) blockLocation.getBlock().getState()).getBlockInventory().setContents(contents.toArray(new ItemStack[0]));
